@@ -670,6 +670,9 @@ public class GameCanvas extends Canvas implements AddsResponce {
        
         copter_Sprite.setPosition(VariedX, VariedY);
         copter_Sprite.paint(g);
+        // MicroEmulator 2.0.4's pixel-level collidesWith reads past the image on any frame but 0
+        // of a one-row strip, so the collision checks in drawHrudle run on frame 0.
+        copter_Sprite.setFrame(0);
         
     }
 

@@ -56,6 +56,18 @@ public class GameCanvasTest {
         return game;
     }
 
+    /** Puts a tile code into rows first to last of a column that scrolls into the copter soon. */
+    static void ahead(GameCanvas game, int first, int last, int code) {
+        int col = game.x / game.collisionhurdlesprite.getWidth() + 5;
+        for (int j = first; j <= last; j++) {
+            game.temp[j][col] = code;
+        }
+    }
+
+    static void ticks(int n) throws InterruptedException {
+        Thread.sleep(60 * n);
+    }
+
     @Test
     public void playShowsPausedLevelOneAndSoftKeyReturnsToMenu() {
         GameCanvas game = play();
@@ -77,5 +89,80 @@ public class GameCanvasTest {
         assertTrue(game.screen_size);
         game.keyPressed(-5);
         assertTrue(game.beginGame);
+    }
+
+    @Test
+    public void okRunsTheScrollAndHidingPausesIt() throws Exception {
+        GameCanvas game = play();
+        game.keyPressed(-5);
+        waitFor(() -> game.x > 100);
+        game.hideNotify();
+        int x = game.x;
+        ticks(5);
+        assertEquals(x, game.x);
+        game.keyPressed(-5);
+        waitFor(() -> game.x > x);
+    }
+
+    @Test
+    public void heldUpMovesTheCopterUntilTheTopBanner() throws Exception {
+        GameCanvas game = play();
+        game.keyPressed(-5);
+        game.keyPressed(-1);
+        waitFor(() -> game.VariedY <= MenuCanvas.addImg.getHeight());
+        ticks(5);
+        assertEquals(MenuCanvas.addImg.getHeight() - 2, game.VariedY);
+        game.keyReleased(-1);
+        game.keyPressed(-2);
+        ticks(5);
+        game.keyReleased(-2);
+        int y = game.VariedY;
+        assertTrue(y > MenuCanvas.addImg.getHeight());
+        ticks(5);
+        assertEquals(y, game.VariedY);
+    }
+
+    @Test
+    public void hurdleEndsOnResultAndKeepsTheBestScore() throws Exception {
+        GameCanvas game = play();
+        game.keyPressed(-5);
+        GameCanvas.score = 100000;
+        ahead(game, 1, 11, 3);
+        waitFor(() -> game.gameOver);
+        assertTrue(game.boom_Flag);
+        assertEquals("100000", rms_counter.Get("HighScore"));
+
+        play().keyPressed(-5);
+        GameCanvas.score = 5;
+        ahead(game, 1, 11, 3);
+        waitFor(() -> game.gameOver);
+        assertEquals("100000", rms_counter.Get("HighScore"));
+        assertEquals(100000, GameCanvas.MAXscore);
+    }
+
+    @Test
+    public void coinIsCollectedOnce() throws Exception {
+        GameCanvas game = play();
+        game.keyPressed(-5);
+        ahead(game, 7, 7, 1);
+        waitFor(() -> GameCanvas.score == 5);
+        ticks(10);
+        assertEquals(5, GameCanvas.score);
+    }
+
+    @Test
+    public void powerShieldsFromHurdlesUntilTheBarRunsOut() throws Exception {
+        GameCanvas game = play();
+        game.keyPressed(-5);
+        ahead(game, 7, 7, 2);
+        waitFor(() -> game.powerlevel);
+        assertEquals(10, GameCanvas.score);
+        ahead(game, 1, 11, 3);
+        ticks(12);
+        assertFalse(game.boom_Flag);
+        waitFor(() -> !game.powerlevel);
+        assertFalse(game.collision);
+        ahead(game, 1, 11, 3);
+        waitFor(() -> game.boom_Flag);
     }
 }
