@@ -420,7 +420,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         }
         if (levelChange == true) {
             gameLevel = gameLevel + 1;
-            printLevel = printLevel + gameLevel;
+            printLevel = gameLevel + 1;
             displayLevel = true;
             beginGame = false;
             LevelChange();

@@ -165,4 +165,32 @@ public class GameCanvasTest {
         ahead(game, 1, 11, 3);
         waitFor(() -> game.boom_Flag);
     }
+
+    @Test
+    public void completedLevelsLoadTheNextAfterTheCompletedDisplay() {
+        GameCanvas game = play();
+        game.x = 297 * game.collisionhurdlesprite.getWidth();
+        game.keyPressed(-5);
+        waitFor(() -> game.gameLevel == 1);
+        assertEquals(2, game.printLevel);
+        assertTrue(Arrays.deepEquals(Level2.tiles, game.temp));
+        game.keyPressed(-5);
+        assertFalse(game.beginGame);
+        waitFor(() -> !game.displayLevel);
+        game.keyPressed(-5);
+        assertTrue(game.beginGame);
+        game.x = 297 * game.collisionhurdlesprite.getWidth();
+        waitFor(() -> game.gameLevel == 2);
+        assertEquals(3, game.printLevel);
+    }
+
+    @Test
+    public void finishingLevelTenEndsTheGame() {
+        GameCanvas game = play();
+        game.gameLevel = 9;
+        game.x = 297 * game.collisionhurdlesprite.getWidth();
+        game.keyPressed(-5);
+        waitFor(() -> game.gameOver);
+        assertEquals(10, game.gameLevel);
+    }
 }
