@@ -653,14 +653,14 @@ public class GameCanvas extends Canvas implements AddsResponce {
             if (selectedMenu == 0) {
 
                 g.setColor(246, 234, 46);
-                g.fillRect(0, -AdsHeightDisplacement, MenuCanvas.addImg.getWidth(), MenuCanvas.addImg.getHeight() + 2);
+                g.fillRect(0, -AdsHeightDisplacement, addImg.getWidth(), addImg.getHeight() + 2);
             }
             if (selectedMenu == MaxMenuItem + 1) {
                 g.setColor(246, 234, 46);//yellow
-                g.fillRect(0, (screenH - MenuCanvas.addImg1.getHeight() - 2 + AdsHeightDisplacement), MenuCanvas.addImg1.getWidth(), MenuCanvas.addImg1.getHeight());
+                g.fillRect(0, (screenH - addImg1.getHeight() - 2 + AdsHeightDisplacement), addImg1.getWidth(), addImg1.getHeight());
             }
-            g.drawImage(MenuCanvas.addImg1, 0, screenH - MenuCanvas.addImg1.getHeight() + AdsHeightDisplacement, 0);
-            g.drawImage(MenuCanvas.addImg, 0, -AdsHeightDisplacement, 0);
+            g.drawImage(addImg1, 0, screenH - addImg1.getHeight() + AdsHeightDisplacement, 0);
+            g.drawImage(addImg, 0, -AdsHeightDisplacement, 0);
         } catch (Exception e) {
         }
     }
@@ -793,12 +793,12 @@ public class GameCanvas extends Canvas implements AddsResponce {
     private void HandelOKKey() {
         if (selectedMenu == 0) {
             try {
-                AppMidlet.platformRequest(MenuCanvas.addURL);
+                AppMidlet.platformRequest(addURL);
             } catch (Exception ee) {
                     }
         } else if (selectedMenu == (MaxMenuItem + 1)) {
             try {
-                AppMidlet.platformRequest(MenuCanvas.addURL1);
+                AppMidlet.platformRequest(addURL1);
             } catch (Exception ee) {
                    }
         } else {

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.app.ui.Message;
 
 /**
  * Starts the MIDlet in MicroEmulator's large device, headless, and plays it through its screens.
@@ -192,5 +196,45 @@ public class GameCanvasTest {
         game.keyPressed(-5);
         waitFor(() -> game.gameOver);
         assertEquals(10, game.gameLevel);
+    }
+
+    static int pixel(GameCanvas game, int x, int y) {
+        Image screen = Image.createImage(240, 320);
+        game.paint(screen.getGraphics());
+        int[] rgb = new int[1];
+        screen.getRGB(rgb, 0, 1, x, y, 1, 1);
+        return rgb[0] & 0xffffff;
+    }
+
+    @Test
+    public void receivedAdIsPaintedAndOkOnItsBannerOpensItsLink() throws Exception {
+        final Vector requested = new Vector();
+        Message.addListener((level, title, text, throwable) -> requested.addElement(text));
+        GameCanvas game = play();
+        ticks(5); // the ad request that Play made has answered
+        Image banner = Image.createImage(240, 50);
+        Graphics g = banner.getGraphics();
+        g.setColor(0xff0000);
+        g.fillRect(0, 0, 240, 50);
+        Vector ad = new Vector();
+        ad.addElement(banner);
+        ad.addElement("http://ad.example/");
+        game.adsReceived(ad);
+        assertEquals(0xff0000, pixel(game, 120, 10));
+        assertEquals(0xff0000, pixel(game, 20, 300));
+
+        game.keyPressed(-3);
+        game.keyPressed(-5);
+        waitFor(() -> requested.toString().contains("http://ad.example/"));
+        assertFalse(game.beginGame);
+        game.keyPressed(-4);
+        game.keyPressed(-4);
+        game.keyPressed(-5);
+        assertFalse(game.beginGame);
+        game.keyPressed(-3); // back on the game, where the next Play's OK starts the run
+
+        game.adsReceivedError(1);
+        assertEquals(pixel(game, 120, 10), 0x008080);
+        assertEquals("http://www.studio.example/", game.addURL);
     }
 }
