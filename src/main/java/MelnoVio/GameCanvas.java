@@ -102,14 +102,15 @@ public class GameCanvas extends Canvas implements AddsResponce {
     public int powerbarlength;
 
     /**
-     * Only the exact design size counts as supported. Any other size rescales the background and
-     * makes paint show the orientation message instead of the game.
+     * Only the exact design size counts as supported. Any other size makes paint show the
+     * orientation message instead of the game. Every size change rescales the background.
      */
     protected void sizeChanged(int w, int h) {
         if (w == Constants.CANVAS_WIDTH && h == Constants.CANVAS_HEIGHT) {
             screenH1 = h;
             screenW1 = w;
             screen_size = true;
+            loadback();
         } else {
             screenH1 = h;
             screenW1 = w;
@@ -824,14 +825,14 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
             HandleRight();
             try {
-                AppMidlet.platformRequest(addURL);
+                AppMidlet.platformRequest(addURL1);
             } catch (Exception ee) {
             }
         } else if ((x < screenW - LoadingCanvas.back.getWidth() && y > (screenH - MenuCanvas.addImg.getHeight() + AdsHeightDisplacement))) {
 
             HandleRight();
             try {
-                AppMidlet.platformRequest(addURL);
+                AppMidlet.platformRequest(addURL1);
             } catch (Exception ee) {
             }
         } else if (y > 0 && y < (MenuCanvas.addImg.getHeight() - AdsHeightDisplacement)) {
