@@ -102,15 +102,18 @@ public class GameCanvas extends Canvas implements AddsResponce {
     public int powerbarlength;
 
     /**
-     * Only the exact design size counts as supported. Any other size makes paint show the
-     * orientation message instead of the game. Every size change rescales the background.
+     * Only the exact design size counts as supported. Any other size rescales the background and
+     * makes paint show the orientation message instead of the game. A return to the design size
+     * rescales it back.
      */
     protected void sizeChanged(int w, int h) {
         if (w == Constants.CANVAS_WIDTH && h == Constants.CANVAS_HEIGHT) {
             screenH1 = h;
             screenW1 = w;
+            if (screen_size != true) {
+                loadback();
+            }
             screen_size = true;
-            loadback();
         } else {
             screenH1 = h;
             screenW1 = w;
