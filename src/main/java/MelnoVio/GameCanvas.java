@@ -501,9 +501,9 @@ public class GameCanvas extends Canvas implements AddsResponce {
     void powerBar(Graphics g) {
         if (powerlevel == true) {
             g.setColor(0, 255, 0);
-            g.fillRect((int) (Space), BottumRectBotMargin, (int) (powerbarlength - plus), (int) (screenH * 0.04));
+            g.fillRect(Space, BottumRectBotMargin, powerbarlength - plus, (int) (screenH * 0.04));
             g.setColor(0, 0, 0);
-            g.drawRect((int) (Space), BottumRectBotMargin, (int) (MaxLife), (int) (screenH * 0.04));
+            g.drawRect(Space, BottumRectBotMargin, MaxLife, (int) (screenH * 0.04));
         }
     }
 
@@ -524,7 +524,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
                     drawBack(g);
                     g.setFont(GameScreenFont);
                     g.setColor(255, 255, 255);
-                    g.drawString("SCORE :" + score + "", screenW / 2, screenH - MenuCanvas.addImg.getHeight() + AdsHeightDisplacement - GameScreenFont.getHeight(), Graphics.HCENTER | Graphics.TOP);
+                    g.drawString("SCORE :" + score, screenW / 2, screenH - MenuCanvas.addImg.getHeight() + AdsHeightDisplacement - GameScreenFont.getHeight(), Graphics.HCENTER | Graphics.TOP);
                     setScore();
 
                     if (powerlevel == true) {
@@ -619,7 +619,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         // With MAXscore == 0 the current score is always stored, even a score of 0.
         if (MAXscore <= score || MAXscore == 0) {
             MAXscore = score;
-            rms_counter.Set("HighScore", "" + MAXscore + "");
+            rms_counter.Set("HighScore", "" + MAXscore);
         }
     }
 
@@ -635,7 +635,6 @@ public class GameCanvas extends Canvas implements AddsResponce {
 
     private void showisOrientationChange(Graphics g) {
         int W = getWidth();
-        getHeight();
         g.setColor(255, 255, 255);
         g.drawString("screen orientation change", W / 2, 55, Graphics.HCENTER | Graphics.TOP);
         g.drawString("is not supported", W / 2, 75, Graphics.HCENTER | Graphics.TOP);
@@ -692,8 +691,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
      * Any non-zero key release stops up and down movement.
      */
     protected void keyReleased(int keyCode) {
-        int key = keyCode;
-        if (key != 0) {
+        if (keyCode != 0) {
             up = false;
             down = false;
         }
