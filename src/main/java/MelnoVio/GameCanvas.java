@@ -493,8 +493,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     void drawBackground(Graphics g) {
-        // Anchor 20 is TOP | LEFT.
-        g.drawImage(Image_tunnle_background, 0, 0, 20);
+        g.drawImage(Image_tunnle_background, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
 
     //draws the green power bar with its outline
@@ -518,7 +517,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
                     drawHrudle(g);
                     drawMenuItem(g);
                     if (boom_Flag == true) {
-                        g.drawImage(boom, VariedX, VariedY, 20);
+                        g.drawImage(boom, VariedX, VariedY, Graphics.TOP | Graphics.LEFT);
                     }
                     drawAdd(g);
                     drawBack(g);
@@ -643,7 +642,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     }
 
     private void drawBack(Graphics g) {
-        g.drawImage(LoadingCanvas.back, screenW1 - LoadingCanvas.back.getWidth(), screenH1 - LoadingCanvas.back.getHeight(), 20);
+        g.drawImage(LoadingCanvas.back, screenW1 - LoadingCanvas.back.getWidth(), screenH1 - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
     }
 
     /**

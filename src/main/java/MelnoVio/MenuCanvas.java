@@ -31,9 +31,9 @@ public class MenuCanvas extends Canvas {
     }
 
     protected void paint(Graphics g) {
-        g.drawImage(background, 0, 0, 20);
-        g.drawImage(addImg, 0, 0, 20);
-        g.drawImage(addImg1, 0, getHeight() - addImg1.getHeight(), 20);
+        g.drawImage(background, 0, 0, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(addImg, 0, 0, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(addImg1, 0, getHeight() - addImg1.getHeight(), Graphics.TOP | Graphics.LEFT);
         g.setColor(246, 234, 46);
         g.fillRect((getWidth() - PlayW) / 2, (getHeight() - PlayH) / 2, PlayW, PlayH);
         g.setColor(0, 0, 0);
