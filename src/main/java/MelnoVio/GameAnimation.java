@@ -19,7 +19,7 @@ public class GameAnimation extends TimerTask {
         // The same condition that scrolls the background in drawTunnleBackground.
         if (gc.selectedMenu == gc.MaxMenuItem && (!gc.boom_Flag) && (gc.beginGame) && gc.adds) {
             gc.x = gc.x + gc.powerValue;
-            gc.n = (gc.n + 1) % gc.MaxCol_man2;
+            gc.copterFrame = (gc.copterFrame + 1) % gc.MaxCol_man2;
         }
         if (GameCanvas.up) {
             gc.HandleUp();

@@ -24,7 +24,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     int RScreen = 2;
     int CurrentScreen = GScreen;
     int selectedMenu = 1;
-    boolean[] isAsdOn = {true, true};//0=top and 1 for bottom
+    boolean[] isAdsOn = {true, true};//0=top and 1 for bottom
     Vector v = null;
     Vector v1 = null;
     int selectedMenuMinValue;
@@ -70,7 +70,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     int x = 0;
     int x1;
     int y1;
-    int n = 0;
+    int copterFrame = 0;
     Image iFScreen;
     Level1 game;
     static Image addImg = null;
@@ -86,7 +86,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
     public static Image cogrates;
     public static Sprite coinSprite;
     Coins cons;
-    Power t;
+    Power power;
     Image Image_tunnle_background;
     Sprite[] Sprite_tunnle_background;
     int[] tunnel_Background_X;
@@ -143,7 +143,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
         LoadImage();//load all image
         createSprite();
         readyItems();
-        t = new Power();
+        power = new Power();
         cons = new Coins();
     }
 
@@ -176,12 +176,12 @@ public class GameCanvas extends Canvas implements AddsResponce {
         gameOver = false;
         displayLevel = false;
         score = 0;
-        n = 0;
+        copterFrame = 0;
         y1 = (MenuCanvas.addImg.getHeight() - AdsHeightDisplacement) - collisionhurdlesprite.getHeight();
         x1 = 0;
         boom_Flag = false;
         CurrentScreen = GScreen;
-        t.startTimerTEst();
+        power.startTimerTEst();
         startTimer();
         cons.startTimer1();
         selectedMenuMinMaxValue();
@@ -223,12 +223,12 @@ public class GameCanvas extends Canvas implements AddsResponce {
      * ad. A disabled banner is left out of the range that Left and Right cycle through.
      */
     void selectedMenuMinMaxValue() {
-        if (isAsdOn[0] == true) {
+        if (isAdsOn[0] == true) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1] == true) {
+        if (isAdsOn[1] == true) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
@@ -393,8 +393,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
                         score += 5;
                     }
                 } else if (temp[j][i] == 2) {//arramgement power bar
-                    t.powersprite.setPosition(tempX, tempY);
-                    t.powersprite.paint(g);
+                    power.powersprite.setPosition(tempX, tempY);
+                    power.powersprite.paint(g);
                     tempY += hurdlesprite.getHeight();
                     if (copter_Sprite.collidesWith(Power.powersprite, true)) {
                         temp[j][i] = 0;
@@ -515,7 +515,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
                 if (gameOver != true) {
                     drawTunnleBackground(g);
                     drawHrudle(g);
-                    drawMenuItem(g);
+                    drawCopter(g);
                     if (boom_Flag == true) {
                         g.drawImage(boom, VariedX, VariedY, Graphics.TOP | Graphics.LEFT);
                     }
@@ -559,7 +559,7 @@ public class GameCanvas extends Canvas implements AddsResponce {
                     g.setFont(GameScreenFont);
                     drawTunnleBackground(g);
                     drawHrudle(g);
-                    drawMenuItem(g);
+                    drawCopter(g);
                     if (level == true) {
                         g.drawString("Level " + gameLevel + " Completed", screenW1 / 2, screenH1 - 2 * MenuCanvas.addImg.getHeight() + AdsHeightDisplacement - GameScreenFont.getHeight(), Graphics.HCENTER | Graphics.TOP);
                     }
@@ -667,8 +667,8 @@ public class GameCanvas extends Canvas implements AddsResponce {
         }
     }
 
-    private void drawMenuItem(Graphics g) {
-        copter_Sprite.setFrame(n);
+    private void drawCopter(Graphics g) {
+        copter_Sprite.setFrame(copterFrame);
        
         copter_Sprite.setPosition(VariedX, VariedY);
         copter_Sprite.paint(g);
